@@ -8,6 +8,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
 import org.junit.Rule;
@@ -20,7 +21,7 @@ public class saatTest {
 
 	//The host's side: parameters, the served folder as codebase, images from it
 	static saat go(String... p) throws Exception {
-		Map<String,String> m=new java.util.HashMap<>();
+		Map<String,String> m=new HashMap<>();
 		for (int i=0;i<p.length;i+=2)
 			m.put(p[i],p[i+1]);
 		saat c=new saat();
