@@ -16,7 +16,7 @@ public class saat extends Applet implements Runnable{
 	Date saat;
 	int h,d,s,xs,ys,xd,yd,xh,yh,red,gre,blu,radius,correction;
 	double scos,ssin,dcos,dsin,hcos,hsin,hh,dd;
-	double PI=3.141592653589793;
+	double PI=Math.PI;
 	Image arka;
 	String para,clok;
 	Color cubuk;
