@@ -105,21 +105,21 @@ public class saat extends Applet implements Runnable{
 			//PI/180 is the same as 1 degree. Round off the numbers to
 			//round integers
 			hh=h%12+(double)d/60;
-			hcos=Math.round(Math.cos((double)hh*30.0*PI/180.0)*radius/2);
-			hsin=Math.round(Math.sin((double)hh*30.0*PI/180.0)*radius/2);
+			hcos=Math.round(Math.cos(hh*30.0*PI/180.0)*radius/2);
+			hsin=Math.round(Math.sin(hh*30.0*PI/180.0)*radius/2);
 			//Define both active x and y points
 			xh=radius+(int)hsin;
 			yh=radius-(int)hcos;
 
-			dd=d+(double)s/60.0;
-			dcos=Math.round(Math.cos((double)dd*6.0*PI/180.0)*55.0*radius/70.0);
-			dsin=Math.round(Math.sin((double)dd*6.0*PI/180.0)*55.0*radius/70.0);
+			dd=d+s/60.0;
+			dcos=Math.round(Math.cos(dd*6.0*PI/180.0)*55.0*radius/70.0);
+			dsin=Math.round(Math.sin(dd*6.0*PI/180.0)*55.0*radius/70.0);
 
 			xd=radius+(int)dsin;
 			yd=radius-(int)dcos;
 
-			scos=Math.round(Math.cos((double)s*6*PI/180.0)*60.0*radius/70.0);
-			ssin=Math.round(Math.sin((double)s*6*PI/180.0)*60.0*radius/70.0);
+			scos=Math.round(Math.cos(s*6*PI/180.0)*60.0*radius/70.0);
+			ssin=Math.round(Math.sin(s*6*PI/180.0)*60.0*radius/70.0);
 
 			xs=radius+(int)ssin;
 			ys=radius-(int)scos;
